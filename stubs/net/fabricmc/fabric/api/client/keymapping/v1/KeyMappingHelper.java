@@ -1,0 +1,11 @@
+// Stand-in for Fabric API's key mapping registration.
+package net.fabricmc.fabric.api.client.keymapping.v1;
+
+import net.minecraft.client.KeyMapping;
+
+public class KeyMappingHelper {
+    public static KeyMapping registerKeyMapping(KeyMapping keyMapping) {
+        KeyMapping.ALL.add(keyMapping);
+        return keyMapping;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the game's blocks, with their facings.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+
+public enum Blocks {
+    AIR(null), STONE_BUTTON(BlockStateProperties.HORIZONTAL_FACING), OBSERVER(BlockStateProperties.FACING);
+
+    public final BlockStateProperties facing;
+
+    Blocks(BlockStateProperties facing) {
+        this.facing = facing;
+    }
+}
