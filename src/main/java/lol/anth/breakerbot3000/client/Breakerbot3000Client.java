@@ -37,7 +37,7 @@ public class Breakerbot3000Client implements ClientModInitializer {
     private static final int COOLDOWN_MS = 50;
 
     private long lastActivation = 0L;
-    private static final long COOLDOWN_MS_key = 500L;
+    private static final long KEY_COOLDOWN_MS = 500L;
 
     private static final String license1 = "© 2026 Jordan Pike. All rights reserved.";
     private static final String license2 = "Redistribution of this file is strictly prohibited and may violate applicable copyright laws.";
@@ -65,7 +65,7 @@ public class Breakerbot3000Client implements ClientModInitializer {
                 long now = System.currentTimeMillis();
                 // Triggers closer than 500 ms apart are dropped, and the loop drains every
                 // buffered click so none carry into later ticks.
-                if (now - lastActivation >= COOLDOWN_MS_key) {
+                if (now - lastActivation >= KEY_COOLDOWN_MS) {
                     lastActivation = now;
                     pressButtons(client);
                 }
