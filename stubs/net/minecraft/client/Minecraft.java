@@ -1,6 +1,7 @@
-// Stand-in for the game client, and the start that README describes.
+// Stand-in for the game client, and the start.
 package net.minecraft.client;
 
+import static com.mojang.blaze3d.platform.InputConstants.KEY_P;
 import static net.fabricmc.fabric.api.client.command.v2.ClientCommandRegistrationCallback.EVENT;
 import static net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents.END_CLIENT_TICK;
 
@@ -56,7 +57,7 @@ public class Minecraft {
     public void tick(String line) throws Exception {
         Thread.sleep(50);
         if (line.equals("p")) {
-            KeyMapping.click(80);
+            KeyMapping.click(KEY_P);
         } else if (line.startsWith("/")) {
             dispatcher.execute(line.substring(1), null);
         } else if (!line.isEmpty()) {

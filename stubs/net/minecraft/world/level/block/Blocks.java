@@ -1,4 +1,4 @@
-// Stand-in for the game's blocks, with their facings.
+// Stand-in for the game's blocks.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
